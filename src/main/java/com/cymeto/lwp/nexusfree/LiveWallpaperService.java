@@ -846,7 +846,7 @@ public class LiveWallpaperService extends BaseLiveWallpaperService  implements S
 			pattern.registerEntityModifier(colorBWLoopModifier);
 		} else if(patternColor == -1){
 			pattern.registerEntityModifier(colorLoopModifier);
-		} else pattern.setColor(Warna.background[patternColor]);
+		} else pattern.setColor(Warna.pattern[patternColor]);
 		
 		pattern.setAlpha(patternOpacity/100.0f);
 		

@@ -89,14 +89,14 @@ public class Pengaturan {
 			else if (choose == 1) {
 				AplikasiDBHelper dbHelper = new AplikasiDBHelper(c);
 				SQLiteDatabase db = dbHelper.getWritableDatabase();
-				// Column 2 of the cursor is passed on as a code, so either the encoded or the
-				// Base64 form is accepted.
+				// Column 2 of the cursor holds the raw code the settings screen saves
+				// (generateStringSettingManual), so it is applied the way PrefsActivity applies it.
 				Cursor cur = dbHelper.getCustomTheme(db);
 				if (cur.getCount() > 0) {
 					int chooseTheme = angkaRandom(0, cur.getCount() - 1);
 					cur.moveToPosition(chooseTheme);
 					String kode = cur.getString(2);
-					Pengaturan.applyStringSettingManualBaru(c, kode, false);
+					Pengaturan.applyStringSettingManual(c, kode, false);
 
 				}
 				else {
