@@ -32,7 +32,6 @@ public class Engine {
 	public Camera getCamera() { return this.mEngineOptions.getCamera(); }
 	public TextureManager getTextureManager() { return this.mTextureManager; }
 	public VertexBufferObjectManager getVertexBufferObjectManager() { return this.mVertexBufferObjectManager; }
-	public Scene getScene() { return this.mScene; }
 	public void setScene(final Scene pScene) { this.mScene = pScene; }
 
 	public void registerUpdateHandler(final IUpdateHandler pUpdateHandler) {

@@ -35,7 +35,6 @@ public class Entity {
 		this.mY = pY;
 	}
 
-	public float getRotation() { return this.mRotation; }
 	public void setRotation(final float pRotation) { this.mRotation = pRotation; }
 
 	public void setRotationCenter(final float pRotationCenterX, final float pRotationCenterY) {
@@ -43,8 +42,6 @@ public class Entity {
 		this.mRotationCenterY = pRotationCenterY;
 	}
 
-	public float getScaleX() { return this.mScaleX; }
-	public float getScaleY() { return this.mScaleY; }
 
 	public void setScale(final float pScale) {
 		this.mScaleX = pScale;
@@ -77,7 +74,6 @@ public class Entity {
 
 	public Entity getParent() { return this.mParent; }
 	public int getChildCount() { return this.mChildren.size(); }
-	public Entity getChildByIndex(final int pIndex) { return this.mChildren.get(pIndex); }
 
 	public void attachChild(final Entity pEntity) {
 		if (pEntity.mParent != null) {

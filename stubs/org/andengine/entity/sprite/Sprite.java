@@ -33,8 +33,6 @@ public class Sprite extends Entity {
 		this.mBlendFunctionDestination = pBlendFunctionDestination;
 	}
 
-	public int getBlendFunctionDestination() { return this.mBlendFunctionDestination; }
-
 	/** Called before drawing; the stand-in draws nothing, so it is never reached from here. */
 	protected void preDraw(final GLState pGLState, final Camera pCamera) {
 	}

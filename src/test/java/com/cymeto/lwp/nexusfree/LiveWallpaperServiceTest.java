@@ -106,8 +106,11 @@ public class LiveWallpaperServiceTest {
 		assertEquals((int) (200 * scaleY), burst.y, 0f);
 		assertTrue(s.partikelBunga4.partikel[0].spawn);
 
+		// one flower in flight, so no other one can take the tap
+		prefs().edit().putBoolean("showBunga2", false).commit();
 		WallpaperHost.run(4000);
 		Partikel flower = flying(s.partikelBunga1);
+		for (Partikel p : s.partikelBunga1.partikel) if (p != flower && p.spawn) p.endSpawn();
 		int sx = Math.round((flower.getX() + 5 - s.zoomCamera.getXMin()) / s.scaleX);
 		int sy = Math.round((flower.getY() + 5) / s.scaleY);
 		int burstsBefore = s.partikelBunga4.idxSpawn;
