@@ -70,6 +70,10 @@ public class LiveWallpaperServiceTest {
 		WallpaperHost.run(2000);
 		assertEquals(x, p2.getX(), 0f);
 		assertEquals(y, p2.getY(), 0f);
+
+		host.setVisible(true);
+		WallpaperHost.run(100);
+		assertTrue(x != p2.getX() || y != p2.getY());
 	}
 
 	@Test
@@ -119,6 +123,9 @@ public class LiveWallpaperServiceTest {
 		assertEquals(burstsBefore, s.partikelBunga4.idxSpawn);
 		host.tap(sx, sy); // one hit per flight: the second tap spawns a burst instead
 		assertNotEquals(burstsBefore, s.partikelBunga4.idxSpawn);
+		float x = flower.getX(), y = flower.getY();
+		WallpaperHost.run(100); // about three ticks: boosted, 30 units each instead of about 7
+		assertTrue(Math.abs(flower.getX() - x) + Math.abs(flower.getY() - y) > 50);
 	}
 
 	@Test
@@ -168,6 +175,9 @@ public class LiveWallpaperServiceTest {
 		assertEquals(800f / 470, s.scaleX, 1e-5f);
 		host.tap(0, 0);
 		assertEquals(160f, ((EmiterPartikelTouch) s.partikelBunga4.emiterPartikel).y, 0f);
+		host.offsets(1f);
+		WallpaperHost.run(2000);
+		assertEquals(400f, s.zoomCamera.getCenterX(), 0f);
 	}
 
 	/** The QR sides the grab logged: it logs one only when it draws the QR code. */
