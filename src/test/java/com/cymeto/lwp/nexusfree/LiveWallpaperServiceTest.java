@@ -18,6 +18,7 @@ import java.io.File;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -206,6 +207,10 @@ public class LiveWallpaperServiceTest {
 	@Test
 	public void w7_screenshotButtonSavesTheFrameWithQRCodeThenOpensIt() throws Exception {
 		LiveWallpaperService s = start();
+		PrefsActivity settings = Robolectric.buildActivity(PrefsActivity.class).setup().get();
+		settings.findPreference("takeScreenshot").performClick(settings.getPreferenceScreen());
+		assertTrue(settings.isFinishing());
+		assertTrue(s.screenshotButton.isVisible());
 		tapScreenshotButton(s);
 		assertEquals("Taking screenshot...", ShadowToast.getTextOfLatestToast());
 		WallpaperHost.run(2100);
