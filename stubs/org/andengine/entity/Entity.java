@@ -100,12 +100,12 @@ public class Entity {
 
 	/** Runs the modifiers (finished ones are dropped), then updates the children. */
 	public void onUpdate(final float pSecondsElapsed) {
-		for (final IEntityModifier modifier : new ArrayList<IEntityModifier>(this.mEntityModifiers)) {
-			modifier.onUpdate(pSecondsElapsed, this);
+		for (int i = 0; i < this.mEntityModifiers.size(); i++) {
+			this.mEntityModifiers.get(i).onUpdate(pSecondsElapsed, this);
 		}
 		this.mEntityModifiers.removeIf(IEntityModifier::isFinished);
-		for (final Entity child : new ArrayList<Entity>(this.mChildren)) {
-			child.onUpdate(pSecondsElapsed);
+		for (int i = 0; i < this.mChildren.size(); i++) {
+			this.mChildren.get(i).onUpdate(pSecondsElapsed);
 		}
 	}
 }

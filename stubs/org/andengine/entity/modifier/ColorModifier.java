@@ -20,7 +20,7 @@ public class ColorModifier implements IEntityModifier {
 	@Override
 	public float onUpdate(final float pSecondsElapsed, final Entity pEntity) {
 		final float used = Math.min(pSecondsElapsed, this.mDuration - this.mElapsed);
-		this.mElapsed = (used == pSecondsElapsed) ? this.mElapsed + used : this.mDuration;
+		this.mElapsed = (used < this.mDuration - this.mElapsed) ? this.mElapsed + used : this.mDuration;
 		final float p = this.mElapsed / this.mDuration;
 		pEntity.setColor(this.mFromRed + (this.mToRed - this.mFromRed) * p, this.mFromGreen + (this.mToGreen - this.mFromGreen) * p, this.mFromBlue + (this.mToBlue - this.mFromBlue) * p);
 		return used;
