@@ -1161,7 +1161,7 @@ OnSharedPreferenceChangeListener {
 		// theme and custom theme untouched. A new key that does not change the look belongs in
 		// this list.
 		if(key.equals("randPickTheme") || key.equals("randPickCustomTheme") || key.equals("randCreateTheme") || 
-				key.equals("randBackgroundColor") || key.equals("randBackgroundOther") || key.equals("randShowParticle") || key.equals("randParticleColor") || key.equals("randParticleAppereance")
+				key.equals("randBackgroundColor") || key.equals("randBackgroundOther") || key.equals("randShowParticle") || key.equals("randParticleAnimation") || key.equals("randParticleColor") || key.equals("randParticleAppereance")
 				|| key.equals("screenshot") || key.equals("includeQRCode")
 				 || key.equals("openImage") || key.equals("goFull")) return;
 		

@@ -100,6 +100,11 @@ public class PrefsActivityTest {
 		PrefsActivity a = open();
 		assertTrue(a.findPreference("deleteCustomTheme").isEnabled());
 
+		click(a, "randParticleAnimation");
+		assertFalse(prefs().getBoolean("randParticleAnimation", true));
+		assertEquals("2", prefs().getString("theme", null));
+		assertEquals("Rose Petal", a.findPreference("theme").getSummary());
+
 		((ListPreference) a.findPreference("backgroundColor")).setValue("5");
 		assertEquals("5", prefs().getString("backgroundColor", null));
 		assertEquals("Green", a.findPreference("backgroundColor").getSummary());
