@@ -19,7 +19,7 @@ public class EmiterPartikelCircleFill extends EmiterPartikel {
 		pilih= pilihRadius;
 		
 		this.jumlahTitik = jumlahTitik;
-		pembagi = jumlahTitik/2;
+		pembagi = jumlahTitik/2f;
 		zCamera = pCamera;
 
 		}

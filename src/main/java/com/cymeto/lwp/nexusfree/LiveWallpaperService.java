@@ -1231,13 +1231,15 @@ public class LiveWallpaperService extends BaseLiveWallpaperService  implements S
 										new String[] { file.getAbsolutePath() },
 										new String[] { "image/*" }, null);
 								// The flags are set only after the file is written and closed. An
-								// exception leaves screenshotSelesai false, so the delayed check
-								// shows no message.
+								// exception marks the screenshot done and failed, so the delayed
+								// check reports it.
 								screenshotSelesai = true;
 								screenshotBerhasil = true;
 								lastScreenshotFile = file.getAbsolutePath();
 							} catch (Exception e) {
 								e.printStackTrace();
+								screenshotSelesai = true;
+								screenshotBerhasil = false;
 							}
 						}
 	

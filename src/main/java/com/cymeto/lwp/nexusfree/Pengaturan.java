@@ -21,6 +21,7 @@ import com.google.zxing.common.BitMatrix;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.PrintWriter;
 import java.util.EnumMap;
 import java.util.Map;
@@ -754,6 +755,7 @@ public class Pengaturan {
 					myOutWriter.flush();
 					myOutWriter.close();
 					fOut.close();
+					if (myOutWriter.checkError()) throw new IOException("write failed");
 					Toast.makeText(c, "Saved", Toast.LENGTH_SHORT).show();
 				}
 				else{

@@ -590,6 +590,7 @@ OnSharedPreferenceChangeListener {
 		}else{
 			customThemeLP.setEnabled(false);
 		}
+		c.close();
 		customThemeLP.setEntries(entryText);
 		customThemeLP.setEntryValues(entryValues);
 
@@ -1135,7 +1136,7 @@ OnSharedPreferenceChangeListener {
 				customThemeLP.setSummary(strNama);
 				customThemeLP.setValue(String.valueOf(entryText.length - 1));
 				deleteCustomThemeP.setEnabled(true);
-				
+				baruSetCustomTheme = false;
 
 			}
 		}
