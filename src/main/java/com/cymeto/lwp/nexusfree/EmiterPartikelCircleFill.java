@@ -32,6 +32,6 @@ public class EmiterPartikelCircleFill extends EmiterPartikel {
 			// Entry 0 is radius 0, so some picks land on the centre; radiusBesar mixes 40 and 80.
 			int radiusAkhir = radius[pilih][(int) (Math.random()*radius[pilih].length)];
 			
-			return new float[]{zCamera.getCenterX()+(float) radiusAkhir*(float) (Math.cos(menit) )- ukuran, zCamera.getCenterY()+(float) radiusAkhir*(float) (Math.sin(menit))-ukuran};
+			return new float[]{zCamera.getCenterX()+radiusAkhir*(float) (Math.cos(menit) )- ukuran, zCamera.getCenterY()+radiusAkhir*(float) (Math.sin(menit))-ukuran};
 		}
 }

@@ -23,8 +23,8 @@ public class EmiterPartikelNinePoint extends EmiterPartikel {
 			
 		// Each axis picks -1, 0 or 1 times 120, giving a 3x3 grid of nine points around the camera
 		// centre.
-		pusatX = ((int) (0+(Math.random()*3))-1)*120;
-		pusatY = ((int) (0+(Math.random()*3))-1)*120;
+		pusatX = ((int) (Math.random()*3)-1)*120;
+		pusatY = ((int) (Math.random()*3)-1)*120;
 		posisi[0] = zCamera.getCenterX()+pusatX-ukuran;
 		posisi[1] = zCamera.getCenterY()+pusatY-ukuran;
 		

@@ -218,7 +218,7 @@ OnSharedPreferenceChangeListener {
 		animationBunga2PS = (PreferenceCategory) getPreferenceScreen().findPreference("animationBunga2");
 		animationBunga3PS = (PreferenceCategory) getPreferenceScreen().findPreference("animationBunga3");
 		
-		randomizeP = (Preference) getPreferenceScreen().findPreference("randomize");
+		randomizeP = getPreferenceScreen().findPreference("randomize");
 		randomizeP.setOnPreferenceClickListener(new OnPreferenceClickListener() {
 			
 			@Override
@@ -229,9 +229,9 @@ OnSharedPreferenceChangeListener {
 			}
 		});
 		
-		randomizeShortcutP = (Preference) getPreferenceScreen().findPreference("randomizeShortcut");
+		randomizeShortcutP = getPreferenceScreen().findPreference("randomizeShortcut");
 		
-		supportP = (Preference) getPreferenceScreen().findPreference("support");
+		supportP = getPreferenceScreen().findPreference("support");
 		supportP.setOnPreferenceClickListener(new OnPreferenceClickListener() {
 			
 			@Override
@@ -245,7 +245,7 @@ OnSharedPreferenceChangeListener {
 			}
 		});
 		
-		Preference copyP = (Preference) getPreferenceScreen().findPreference("copySetting");
+		Preference copyP = getPreferenceScreen().findPreference("copySetting");
 		copyP.setOnPreferenceClickListener(new OnPreferenceClickListener() {
 			
 			@Override
@@ -255,7 +255,7 @@ OnSharedPreferenceChangeListener {
 			}
 		});
 		
-		screenshotP = (Preference) getPreferenceScreen().findPreference("takeScreenshot");
+		screenshotP = getPreferenceScreen().findPreference("takeScreenshot");
 		screenshotP.setOnPreferenceClickListener(new OnPreferenceClickListener() {
 			
 			@Override
@@ -265,7 +265,7 @@ OnSharedPreferenceChangeListener {
 			}
 		});
 		
-		facebookP = (Preference) getPreferenceScreen().findPreference("facebook");
+		facebookP = getPreferenceScreen().findPreference("facebook");
 		facebookP.setOnPreferenceClickListener(new OnPreferenceClickListener() {
 			
 			@Override
@@ -275,7 +275,7 @@ OnSharedPreferenceChangeListener {
 			}
 		});
 		
-		gmailP = (Preference) getPreferenceScreen().findPreference("gmail");
+		gmailP = getPreferenceScreen().findPreference("gmail");
 		gmailP.setOnPreferenceClickListener(new OnPreferenceClickListener() {
 			
 			@Override
@@ -285,7 +285,7 @@ OnSharedPreferenceChangeListener {
 			}
 		});
 		
-		shareP = (Preference) getPreferenceScreen().findPreference("share");
+		shareP = getPreferenceScreen().findPreference("share");
 		shareP.setOnPreferenceClickListener(new OnPreferenceClickListener() {
 			
 			@Override
@@ -318,7 +318,7 @@ OnSharedPreferenceChangeListener {
 		
 		dialogDelete = builderDelete.create();
 		
-		deleteCustomThemeP = (Preference) getPreferenceScreen().findPreference("deleteCustomTheme");
+		deleteCustomThemeP = getPreferenceScreen().findPreference("deleteCustomTheme");
 		deleteCustomThemeP.setOnPreferenceClickListener(new OnPreferenceClickListener() {
 			
 			@Override
