@@ -32,8 +32,7 @@ public class AplikasiDBHelper extends SQLiteOpenHelper {
 	 * The caller owns the returned cursor and must close it.
 	 */
 	public Cursor getCustomTheme(SQLiteDatabase db) {
-		Cursor c = db.rawQuery("select * from custom_theme",null);
-		return c;
+		return db.rawQuery("select * from custom_theme",null);
 	}
 
 

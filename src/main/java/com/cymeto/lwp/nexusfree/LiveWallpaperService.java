@@ -788,8 +788,7 @@ public class LiveWallpaperService extends BaseLiveWallpaperService  implements S
 		// SmoothCamera limits centre moves to 120 units per second on each axis, so the parallax
 		// centre changes glide rather than jump. setCenterDirect skips that limit.
 		zoomCamera = new SmoothCamera(0, 0, CAMERA_WIDTH, CAMERA_HEIGHT, 120f, 120f, 5f);
-		EngineOptions engineOptions = new EngineOptions(true, ScreenOrientation.LANDSCAPE_FIXED, new RatioResolutionPolicy(CAMERA_WIDTH, CAMERA_HEIGHT), zoomCamera);
-		return engineOptions;
+		return new EngineOptions(true, ScreenOrientation.LANDSCAPE_FIXED, new RatioResolutionPolicy(CAMERA_WIDTH, CAMERA_HEIGHT), zoomCamera);
 	}
 	@Override
 	public void onCreateResources(final IGameInterface.OnCreateResourcesCallback pOnCreateResourcesCallback) throws Exception {
@@ -1172,8 +1171,7 @@ public class LiveWallpaperService extends BaseLiveWallpaperService  implements S
 						@Override
 						public void onScreenGrabbed(Bitmap pBitmap) {
 							Log.v("captureLayar", "grabbeb");
-							Bitmap cs = null;
-							cs = Bitmap.createBitmap(
+							Bitmap cs = Bitmap.createBitmap(
 									zoomCamera.getSurfaceWidth(),
 									zoomCamera.getSurfaceHeight(),
 									Bitmap.Config.ARGB_8888);

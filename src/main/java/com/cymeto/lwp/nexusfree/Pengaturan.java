@@ -326,19 +326,19 @@ public class Pengaturan {
 
 	private static int angkaRandomBatasAtas(int awal, int akhir, int batas){
 		int rand = angkaRandom(awal, akhir);
-		if (rand > batas) {rand = batas;};
+		if (rand > batas) {rand = batas;}
 		return rand;
 	}
 
 	private static int angkaRandomBatasBawah(int awal, int akhir, int batas){
 		int rand = angkaRandom(awal, akhir);
-		if (rand < batas) {rand = batas;};
+		if (rand < batas) {rand = batas;}
 		return rand;
 	}
 
 	private static boolean booleanRandom(){
 		boolean hasil = false;
-		if (Math.random() < 0.5) {hasil = true; };
+		if (Math.random() < 0.5) {hasil = true; }
 
 		return hasil;
 	}
@@ -413,14 +413,13 @@ public class Pengaturan {
 
 
 
-		String contentsToEncode = contents;
-		if (contentsToEncode == null) {
+		if (contents == null) {
 			return null;
 		}
 		// Null hints leave ZXing's default character set; UTF-8 is requested only when some
 		// character does not fit in one byte.
 		Map<EncodeHintType,Object> hints = null;
-		String encoding = guessAppropriateEncoding(contentsToEncode);
+		String encoding = guessAppropriateEncoding(contents);
 		if (encoding != null) {
 			hints = new EnumMap<EncodeHintType,Object>(EncodeHintType.class);
 			hints.put(EncodeHintType.CHARACTER_SET, encoding);
@@ -430,13 +429,12 @@ public class Pengaturan {
 
 
 		MultiFormatWriter writer = new MultiFormatWriter();
-		Bitmap bitmap = null;
 		BitMatrix result;
 
 		try{
-			result = writer.encode(contentsToEncode, format, img_width, img_height, hints);
+			result = writer.encode(contents, format, img_width, img_height, hints);
 		}catch(IllegalArgumentException iae){
-			return bitmap;
+			return null;
 		}
 
 
@@ -452,7 +450,7 @@ public class Pengaturan {
 			}
 		}
 
-		bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+		Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
 		bitmap.setPixels(pixels, 0, width, 0, 0, width, height);
 		return bitmap;
 
@@ -918,7 +916,7 @@ public class Pengaturan {
 	}
 
 	public static String generateStringSettingManualBase64(Context c){
-		String hasilAkhir = Pengaturan.generateStringSettingManual(c);;
+		String hasilAkhir = Pengaturan.generateStringSettingManual(c);
 		hasilAkhir = Base64.encodeToString(hasilAkhir.getBytes(), Base64.DEFAULT);
 		return hasilAkhir;
 	}
