@@ -1158,7 +1158,7 @@ public class LiveWallpaperService extends BaseLiveWallpaperService  implements S
 	 */
 	void captureLayar(){
 		Log.v("captureLayar", "mulai");
-		final SharedPreferences sharedPref = getSharedPreferences("livewallpaperservicesettings", MODE_PRIVATE);
+		final SharedPreferences sharedPref = getSharedPreferences(SHARED_PREFS_NAME, MODE_PRIVATE);
 	  SharedPreferences.Editor editor = sharedPref.edit();
 	  editor.putBoolean("screenshot", false);
 	  editor.commit();

@@ -534,9 +534,9 @@ public class Pengaturan {
 
 			if (!pro) {
 
-				// Raw format versions above 3 are refused; 3 matches CURRENT_VERSION as written by
-				// generateStringSettingManual.
-				if (Integer.valueOf(strInfo[0]) > 3) {
+				// Raw format versions above CURRENT_VERSION, which generateStringSettingManual
+				// writes, are refused.
+				if (Integer.valueOf(strInfo[0]) > CURRENT_VERSION) {
 					Toast.makeText(c, pesanGagal, Toast.LENGTH_LONG).show();
 				}
 				else {
