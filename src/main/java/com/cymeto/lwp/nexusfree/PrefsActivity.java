@@ -405,7 +405,7 @@ OnSharedPreferenceChangeListener {
 				    	app1.setOnPreferenceClickListener(new OnPreferenceClickListener() {
 	
 							@Override
-							public boolean onPreferenceClick(Preference arg0) {
+							public boolean onPreferenceClick(Preference preference) {
 								// The listener reads idxApp1 from the field when clicked, so it
 								// sees the value chosen above.
 								startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.cymeto." + listPaket[idxApp1])));            	
@@ -426,7 +426,7 @@ OnSharedPreferenceChangeListener {
 				    	app2.setOnPreferenceClickListener(new OnPreferenceClickListener() {
 	
 							@Override
-							public boolean onPreferenceClick(Preference arg0) {
+							public boolean onPreferenceClick(Preference preference) {
 								startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.cymeto.lwp." + listPaket[idxApp2])));            	
 								return true;
 							}
@@ -447,7 +447,7 @@ OnSharedPreferenceChangeListener {
 				    	app3.setOnPreferenceClickListener(new OnPreferenceClickListener() {
 	
 							@Override
-							public boolean onPreferenceClick(Preference arg0) {
+							public boolean onPreferenceClick(Preference preference) {
 								startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.cymeto.lwp." + listPaket[idxApp3])));            	
 								return true;
 							}
