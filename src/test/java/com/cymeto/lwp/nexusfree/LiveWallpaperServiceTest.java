@@ -51,7 +51,7 @@ public class LiveWallpaperServiceTest {
 	}
 
 	@Test
-	public void w1_flowersSpawnAndFlyWhileVisibleAndStopWhenHidden() throws Exception {
+	public void flowersSpawnAndFlyWhileVisibleAndStopWhenHidden() throws Exception {
 		prefs().edit().putString("patternColor", "3").commit();
 		LiveWallpaperService s = start();
 		assertTrue(LiveWallpaperService.started);
@@ -78,7 +78,7 @@ public class LiveWallpaperServiceTest {
 	}
 
 	@Test
-	public void w2_settingChangesReachTheRunningScene() throws Exception {
+	public void settingChangesReachTheRunningScene() throws Exception {
 		LiveWallpaperService s = start();
 		prefs().edit().putString("backgroundColor", "3").putString("backgroundColorMode", "2")
 				.putString("backgroundPattern", "4").putString("patternColor", "-1").putInt("patternOpacity", 80)
@@ -99,7 +99,7 @@ public class LiveWallpaperServiceTest {
 	}
 
 	@Test
-	public void w3_tapBoostsAFlyingFlowerOnceElseSpawnsBurstAtTheScenePoint() throws Exception {
+	public void tapBoostsAFlyingFlowerOnceElseSpawnsBurstAtTheScenePoint() throws Exception {
 		LiveWallpaperService s = start();
 		float scaleX = 480f / 320, scaleY = 800f / 470;
 		assertEquals(scaleX, s.scaleX, 1e-5f);
@@ -130,7 +130,7 @@ public class LiveWallpaperServiceTest {
 	}
 
 	@Test
-	public void w4_glitterFollowsTheFingerWhenShown() throws Exception {
+	public void glitterFollowsTheFingerWhenShown() throws Exception {
 		prefs().edit().putBoolean("showGlitter", true).commit();
 		LiveWallpaperService s = start();
 		host.touch(MotionEvent.ACTION_DOWN, 100f, 200f);
@@ -148,7 +148,7 @@ public class LiveWallpaperServiceTest {
 	}
 
 	@Test
-	public void w5_homeScreenOffsetsSlideThePortraitCameraButNotThePreview() throws Exception {
+	public void homeScreenOffsetsSlideThePortraitCameraButNotThePreview() throws Exception {
 		LiveWallpaperService s = start();
 		host.offsets(1f);
 		WallpaperHost.run(2000);
@@ -167,7 +167,7 @@ public class LiveWallpaperServiceTest {
 
 	@Test
 	@Config(qualifiers = "land")
-	public void w6_landscapeSurfaceSetsTheLandscapeWindowAndTapScale() throws Exception {
+	public void landscapeSurfaceSetsTheLandscapeWindowAndTapScale() throws Exception {
 		LiveWallpaperService s = start();
 		assertTrue(s.isLandscape);
 		assertEquals(0f, s.zoomCamera.getXMin(), 0f);
@@ -205,7 +205,7 @@ public class LiveWallpaperServiceTest {
 	}
 
 	@Test
-	public void w7_screenshotButtonSavesTheFrameWithQRCodeThenOpensIt() throws Exception {
+	public void screenshotButtonSavesTheFrameWithQRCodeThenOpensIt() throws Exception {
 		LiveWallpaperService s = start();
 		PrefsActivity settings = Robolectric.buildActivity(PrefsActivity.class).setup().get();
 		settings.findPreference("takeScreenshot").performClick(settings.getPreferenceScreen());
@@ -225,7 +225,7 @@ public class LiveWallpaperServiceTest {
 	}
 
 	@Test
-	public void w7_screenshotReportsSavedFailedOrNoStorage() throws Exception {
+	public void screenshotReportsSavedFailedOrNoStorage() throws Exception {
 		prefs().edit().putBoolean("openImage", false).putBoolean("includeQRCode", false).commit();
 		LiveWallpaperService s = start();
 		tapScreenshotButton(s);

@@ -35,7 +35,7 @@ public class PengaturanTest {
 	}
 
 	@Test
-	public void p1_saveQRCodeWritesA300PixelJpegOrToastsWithoutStorage() {
+	public void saveQRCodeWritesA300PixelJpegOrToastsWithoutStorage() {
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 		Pengaturan.SaveQRCode(app);
 		File[] files = new File(Environment.getExternalStorageDirectory(), "NextNexusLiveWallpaper").listFiles();
@@ -49,7 +49,7 @@ public class PengaturanTest {
 	}
 
 	@Test
-	public void p2_everyCodeFormRestoresWhatWasWritten() {
+	public void everyCodeFormRestoresWhatWasWritten() {
 		prefs().edit().putString("backgroundColor", "4").putString("patternColor", "-2").putInt("patternOpacity", 100)
 				.putBoolean("showBunga2", false).putString("colorBunga1", "-1").putInt("lengthTailBunga4", 7).putString("glitterStyle", "5").commit();
 		String raw = Pengaturan.generateStringSettingManual(app);

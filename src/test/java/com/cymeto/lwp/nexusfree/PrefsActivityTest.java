@@ -74,7 +74,7 @@ public class PrefsActivityTest {
 	}
 
 	@Test
-	public void s1_opensWithStoredSummariesIconsAndSavedThemes() {
+	public void opensWithStoredSummariesIconsAndSavedThemes() {
 		prefs().edit().putString("theme", "2").putString("backgroundColor", "3").putInt("alphaBunga1", 70)
 				.putBoolean("showBunga1", false).commit();
 		saveTheme("Mine", NilaiSetting.theme[0]);
@@ -94,7 +94,7 @@ public class PrefsActivityTest {
 	}
 
 	@Test
-	public void s2_editsAreStoredSummarisedAndMarkTheThemeUserCustom() {
+	public void editsAreStoredSummarisedAndMarkTheThemeUserCustom() {
 		saveTheme("Mine", NilaiSetting.theme[0]);
 		prefs().edit().putString("theme", "2").putString("customTheme", "0").commit();
 		PrefsActivity a = open();
@@ -135,7 +135,7 @@ public class PrefsActivityTest {
 	}
 
 	@Test
-	public void s3_builtInThemeAppliesToastsAndCloses() {
+	public void builtInThemeAppliesToastsAndCloses() {
 		PrefsActivity a = open();
 		((ListPreference) a.findPreference("theme")).setValue("3");
 		assertEquals(NilaiSetting.theme[3], Pengaturan.generateStringSettingManual(app));
@@ -145,7 +145,7 @@ public class PrefsActivityTest {
 	}
 
 	@Test
-	public void s4_s6_saveSelectsTheNewThemeAndDeleteRemovesItAfterConfirming() {
+	public void saveSelectsTheNewThemeAndDeleteRemovesItAfterConfirming() {
 		prefs().edit().putString("backgroundColor", "6").commit();
 		PrefsActivity a = open();
 		((EditTextPreference) a.findPreference("saveCustomTheme")).setText("Blue night");
@@ -170,7 +170,7 @@ public class PrefsActivityTest {
 	}
 
 	@Test
-	public void s5_pickingASavedThemeAppliesItAndCloses() {
+	public void pickingASavedThemeAppliesItAndCloses() {
 		saveTheme("Old", NilaiSetting.theme[1]);
 		saveTheme("Lemon", NilaiSetting.theme[5]);
 		PrefsActivity a = open();
@@ -181,7 +181,7 @@ public class PrefsActivityTest {
 	}
 
 	@Test
-	public void s7_pastedCodesApplyAndCloseButABrokenOneSavesNothing() {
+	public void pastedCodesApplyAndCloseButABrokenOneSavesNothing() {
 		prefs().edit().putString("backgroundColor", "2").commit();
 		PrefsActivity a = open();
 		((EditTextPreference) a.findPreference("pasteSetting")).setText("3,0x5,1x1");
@@ -201,7 +201,7 @@ public class PrefsActivityTest {
 	}
 
 	@Test
-	public void s8_copyPutsTheEncodedCodeOnTheClipboard() {
+	public void copyPutsTheEncodedCodeOnTheClipboard() {
 		prefs().edit().putString("colorBunga2", "7").commit();
 		PrefsActivity a = open();
 		click(a, "copySetting");
@@ -212,7 +212,7 @@ public class PrefsActivityTest {
 	}
 
 	@Test
-	public void s9_shareEmailAndFacebook() {
+	public void shareEmailAndFacebook() {
 		PrefsActivity a = open();
 		click(a, "share");
 		Intent share = nextStarted();
@@ -239,7 +239,7 @@ public class PrefsActivityTest {
 	}
 
 	@Test
-	public void s10_randomizeAppliesNewValuesAndCloses() {
+	public void randomizeAppliesNewValuesAndCloses() {
 		prefs().edit().putString("theme", "4").commit();
 		PrefsActivity a = open();
 		click(a, "randomize");
@@ -249,7 +249,7 @@ public class PrefsActivityTest {
 	}
 
 	@Test
-	public void s11_rateExportsSavedThemesThenOpensTheStoreAndTheOtherLinks() throws Exception {
+	public void rateExportsSavedThemesThenOpensTheStoreAndTheOtherLinks() throws Exception {
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 		saveTheme("Mine", NilaiSetting.theme[2]);
 		PrefsActivity a = open();

@@ -20,7 +20,7 @@ public class RandomizeActivityTest {
 	private final SharedPreferences prefs = RuntimeEnvironment.getApplication().getSharedPreferences("livewallpaperservicesettings", Context.MODE_PRIVATE);
 
 	@Test
-	public void r1_randomizesOnlyWhileTheWallpaperRuns() {
+	public void randomizesOnlyWhileTheWallpaperRuns() {
 		prefs.edit().putString("theme", "5").commit();
 		LiveWallpaperService.started = false;
 		Activity a = Robolectric.buildActivity(RandomizeActivity.class).setup().get();
